@@ -9,10 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.WalkAnimationState;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Stand-in for Minecraft's client player: the state the mod reads, which the host (the example and
- * the tests) sets, moved a game tick at a time by {@link #tick}.
- */
+/** Stand-in for Minecraft's client player: the state the mod reads, set by the host a tick at a time. */
 public class AbstractClientPlayer {
     /** Tick count. */
     public int f_19797_;
