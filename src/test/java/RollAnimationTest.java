@@ -46,6 +46,19 @@ class RollAnimationTest {
     }
 
     @Test
+    void squashAdvancesOncePerTickInFirstPersonHoweverManyFramesAreDrawn() {
+        AbstractClientPlayer oneFrame = new AbstractClientPlayer(0, 10, 0);
+        oneFrame.powers.add(RollExample.POWER);
+        for (String line : new String[] {"0 9.5 0 0 0 roll first", "0 9 0 0 0 roll first",
+                "0 8.5 0 0 0 roll ground first", "0 8.5 0 0 0 roll ground first"}) {
+            PartAnimationData once = RollExample.tick(ROLL, oneFrame, line, 1f).find(PlayerModelPart.BODY);
+            PartAnimationData many = body(line);
+            assertEquals(once.getScaleX(), many.getScaleX());
+            assertEquals(once.getScaleY(), many.getScaleY());
+        }
+    }
+
+    @Test
     void chestSpinsWithTheDistanceRolledForwardAndBack() {
         assertEquals(0f, chest("0 10 0.25 0 15 roll ground"));
         assertEquals(4.5f, chest("0 10 0.5 0 15 roll ground"), 1e-4);

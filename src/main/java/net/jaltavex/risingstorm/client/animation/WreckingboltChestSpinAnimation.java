@@ -47,6 +47,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
         boolean justStartedSpinning = true;  // flag to snap walkPosPrev on first frame of spinning
 
         // squash
+        int squashTick = -1;            // last tick the squash state advanced
         double lastY = 0;
         boolean wasOnGround = false;
         float heightDist = 0;
@@ -107,11 +108,11 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
 
         // ====== SQUASH SECTION (only while rolling) ======
         if (rollEnabled) {
-            // Squash state advances once per game tick; lastTick is only written in the spin
-            // section, so in first person or with the pivot timer at zero every frame counts as a
-            // new tick.
-            final boolean isNewTick = (s.lastTick != player.f_19797_);
+            // Squash state advances once per game tick, on its own record of the last tick, since
+            // the spin section may return before it writes lastTick.
+            final boolean isNewTick = (s.squashTick != player.f_19797_);
             if (isNewTick) {
+                s.squashTick = player.f_19797_;
                 // Store previous values for partialTicks interpolation
                 s.heightDistO = s.heightDist;
                 s.squashAmountO = s.squashAmount;
