@@ -40,13 +40,14 @@ public final class RollExample {
         List<String> words = Arrays.asList(w).subList(5, w.length);
         player.tick(Double.parseDouble(w[0]), Double.parseDouble(w[1]), Double.parseDouble(w[2]));
         player.yaw = Float.parseFloat(w[3]);
-        player.timers.put(POWER + "/ball_pivot", Float.parseFloat(w[4]));
+        player.timers.put(AbstractClientPlayer.abilityKey(POWER, "ball_pivot"), Float.parseFloat(w[4]));
         player.onGround = words.contains("ground");
         player.crouching = words.contains("crouch");
+        String rollKey = AbstractClientPlayer.abilityKey(POWER, "ball_roll");
         if (words.contains("roll")) {
-            player.enabledAbilities.add(POWER + "/ball_roll");
+            player.enabledAbilities.add(rollKey);
         } else {
-            player.enabledAbilities.remove(POWER + "/ball_roll");
+            player.enabledAbilities.remove(rollKey);
         }
         Builder frame = null;
         for (float pt : partialTicks) {

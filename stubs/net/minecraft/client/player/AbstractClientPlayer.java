@@ -23,12 +23,13 @@ public class AbstractClientPlayer {
 
     /**
      * Palladium's state of this player, read by the Palladium stand-ins: the powers held, the
-     * abilities enabled and the ability timer values, this tick and the last, each keyed
-     * "power/ability".
+     * abilities enabled and the ability timer values, this tick and the last, keyed by {@link #abilityKey}.
      */
     public final Set<ResourceLocation> powers = new HashSet<>();
     public final Set<String> enabledAbilities = new HashSet<>();
     public final Map<String, Float> timers = new HashMap<>(), timersO = new HashMap<>();
+
+    public static String abilityKey(ResourceLocation powerId, String abilityKey) { return powerId + "/" + abilityKey; }
 
     public AbstractClientPlayer(double x, double y, double z) {
         this.x = x;

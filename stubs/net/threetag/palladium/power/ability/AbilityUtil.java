@@ -10,6 +10,6 @@ public final class AbilityUtil {
 
     public static boolean isEnabled(AbstractClientPlayer player, ResourceLocation powerId, String abilityKey) {
         return SuperpowerUtil.hasSuperpower(player, powerId)
-                && player.enabledAbilities.contains(powerId + "/" + abilityKey);
+                && player.enabledAbilities.contains(AbstractClientPlayer.abilityKey(powerId, abilityKey));
     }
 }

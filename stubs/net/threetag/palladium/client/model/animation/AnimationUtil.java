@@ -14,7 +14,7 @@ public final class AnimationUtil {
      */
     public static float getAnimationTimerAbilityValue(AbstractClientPlayer player, ResourceLocation powerId,
                                                       String abilityKey, float partialTicks, float start, float end) {
-        String key = powerId + "/" + abilityKey;
+        String key = AbstractClientPlayer.abilityKey(powerId, abilityKey);
         float value = Mth.m_14179_(partialTicks, player.timersO.getOrDefault(key, 0f), player.timers.getOrDefault(key, 0f));
         return Mth.m_14036_((value - start) / (end - start), 0f, 1f);
     }
