@@ -265,7 +265,8 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
             // Only normalize to 0-360 if it gets extremely large (won't affect visual spinning)
             if (Math.abs(s.phaseCurr) > 1000000f) {
                 // Taking the remainder keeps the angle modulo 360, so the visible rotation is
-                // unchanged while float precision is kept.
+                // unchanged while float precision is kept; phasePrev drops by the same whole turns.
+                s.phasePrev -= s.phaseCurr - s.phaseCurr % 360f;
                 s.phaseCurr = s.phaseCurr % 360f;
             }
 
