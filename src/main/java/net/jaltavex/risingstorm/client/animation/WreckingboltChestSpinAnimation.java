@@ -31,7 +31,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
     private static final float  WALK_SPEED_CAP     = 10.0F;    // clamp walk speed
 
     // Abilities
-    private static final ResourceLocation ABIL_ID = new ResourceLocation("rising_storm_aliens", "wreckingbolt");
+    private static final ResourceLocation POWER_ID = new ResourceLocation("rising_storm_aliens", "wreckingbolt");
     private static final String ABIL_KEY_ROLL  = "ball_roll";
     private static final String ABIL_KEY_PIVOT = "ball_pivot"; // ball form pivot animation timer
 
@@ -97,10 +97,10 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
         State s = s(player);
 
         // Not rolling and not crouching while having the power: reset all state and skip this frame.
-        boolean rollEnabled = AbilityUtil.isEnabled(player, ABIL_ID, ABIL_KEY_ROLL);
+        boolean rollEnabled = AbilityUtil.isEnabled(player, POWER_ID, ABIL_KEY_ROLL);
         // Rolling off, not crouching and holding the power clears all per-player state, so a later
         // roll starts from rest.
-        if (!rollEnabled && !player.m_6047_() && SuperpowerUtil.hasSuperpower(player, ABIL_ID)) {
+        if (!rollEnabled && !player.m_6047_() && SuperpowerUtil.hasSuperpower(player, POWER_ID)) {
             s.resetSpin();
             s.resetSquash();
             return;
@@ -202,7 +202,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
 
         // Ball-form pivot timer. When it hits 0, we’re back to normal -> reset & bail.
         float ball_roll = AnimationUtil.getAnimationTimerAbilityValue(
-                player, ABIL_ID, ABIL_KEY_PIVOT, partialTicks, 12, 15);
+                player, POWER_ID, ABIL_KEY_PIVOT, partialTicks, 12, 15);
 
         // At zero the chest rotation is set back to 0 so it does not stay tilted at the last spin
         // angle.
@@ -210,7 +210,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
             s.resetSpin();
             s.justStartedSpinning = true;
 
-            if (!player.m_6047_() && SuperpowerUtil.hasSuperpower(player, ABIL_ID)) {
+            if (!player.m_6047_() && SuperpowerUtil.hasSuperpower(player, POWER_ID)) {
                 builder.get(PlayerModelPart.CHEST)
                         .setXRotDegrees(0f)
                         .animate(Easing.LINEAR, 1f);
