@@ -84,7 +84,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
     /**
      * Creates zeroed state on the first frame a player is animated.
      */
-    private static State s(AbstractClientPlayer p) { return STATE.computeIfAbsent(p, k -> new State()); }
+    private static State stateOf(AbstractClientPlayer p) { return STATE.computeIfAbsent(p, k -> new State()); }
 
     // ---- Animation hook ----
     @Override
@@ -94,7 +94,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
                         FirstPersonContext firstPersonContext,
                         float partialTicks) {
 
-        State s = s(player);
+        State s = stateOf(player);
 
         // Not rolling and not crouching while having the power: reset all state and skip this frame.
         boolean rollEnabled = AbilityUtil.isEnabled(player, POWER_ID, ABIL_KEY_ROLL);
@@ -201,12 +201,12 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
         // ====== SPIN SECTION ======
 
         // Ball-form pivot timer. When it hits 0, we’re back to normal -> reset & bail.
-        float ball_roll = AnimationUtil.getAnimationTimerAbilityValue(
+        float pivotProgress = AnimationUtil.getAnimationTimerAbilityValue(
                 player, POWER_ID, ABIL_KEY_PIVOT, partialTicks, 12, 15);
 
         // At zero the chest rotation is set back to 0 so it does not stay tilted at the last spin
         // angle.
-        if (ball_roll <= 0.0F) {
+        if (pivotProgress <= 0.0F) {
             s.resetSpin();
             s.justStartedSpinning = true;
 
