@@ -137,8 +137,7 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
                         // Stretch grows with the square of fall speed. Example: 0.5 blocks per
                         // tick gives 0.25 * 9 = 2.25, and heightDist moves 30 percent toward it
                         // each tick.
-                        float easedVelocity = verticalVel * verticalVel * 9.0f;
-                        float targetStretch = easedVelocity;
+                        float targetStretch = verticalVel * verticalVel * 9.0f;
                         s.heightDist = s.heightDist * 0.7f + targetStretch * 0.3f;
                         s.onGroundTimer = 0;
                     }
@@ -249,14 +248,12 @@ public class WreckingboltChestSpinAnimation extends PalladiumAnimation {
             float dPos = s.walkPosCurr - s.walkPosPrev;
 
             // Calculate forward direction vector from player's yaw
-            double d1 = player.m_20185_() - player.f_19854_;  // movement this tick in world X
-            double d2 = player.m_20189_() - player.f_19856_;  // movement this tick in world Z
             float yawRad = player.m_146908_() * 0.017453292F;
             float fx = -Mth.m_14031_(yawRad);  // player's forward X component
             float fz =  Mth.m_14089_(yawRad);  // player's forward Z component
 
             // Dot product: positive if moving forward, negative if backward, near zero if strafing
-            float forwardComp = (float)(d1 * fx + d2 * fz);
+            float forwardComp = (float)(dx * fx + dz * fz);
 
             // Add degrees based on distance AND direction (forward = increase, backward = decrease)
             s.phaseCurr += dPos * DEG_PER_WALK_UNIT * Math.signum(forwardComp);
