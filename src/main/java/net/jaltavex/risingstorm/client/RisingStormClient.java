@@ -1,5 +1,6 @@
 package net.jaltavex.risingstorm.client;
 
+import net.jaltavex.risingstorm.RisingStormForge;
 import net.jaltavex.risingstorm.client.animation.WreckingboltChestSpinAnimation;
 import net.minecraft.resources.ResourceLocation;
 import net.threetag.palladium.event.PalladiumClientEvents;
@@ -13,7 +14,7 @@ public final class RisingStormClient {
         PalladiumClientEvents.REGISTER_ANIMATIONS.register(registry -> {
             // Registered as "rising_storm:roll" with priority 220, which sets its order relative
             // to other Palladium animations.
-            registry.accept(new ResourceLocation("rising_storm", "roll"), new WreckingboltChestSpinAnimation(220));
+            registry.accept(new ResourceLocation(RisingStormForge.MOD_ID, "roll"), new WreckingboltChestSpinAnimation(220));
         });
     }
 }
